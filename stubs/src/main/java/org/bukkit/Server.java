@@ -61,6 +61,7 @@ public class Server
 			var from = player.getLocation();
 			double y = Double.parseDouble(words[2]);
 			// A drop adds to the fall; any other step lands.
+			if (y >= from.y() && player.getFallDistance() > 3) System.out.println(name + " takes fall damage");
 			player.setFallDistance(y < from.y() ? player.getFallDistance() + (float) (from.y() - y) : 0);
 			player.location = new Location(from.world(), from.x(), y, from.z());
 			call(new PlayerMoveEvent(player));

@@ -1,4 +1,4 @@
-/** Bukkit stand-in: a player who takes no damage and sees what is printed. */
+/** Bukkit stand-in: a player who sees what is printed. */
 package org.bukkit.entity;
 
 import org.bukkit.Location;

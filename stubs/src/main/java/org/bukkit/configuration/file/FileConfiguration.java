@@ -1,4 +1,4 @@
-/** Bukkit stand-in, with no defaults to copy. */
+/** Bukkit stand-in. */
 package org.bukkit.configuration.file;
 
 import java.io.*;
@@ -18,7 +18,7 @@ public class FileConfiguration
 		}
 		catch (IOException e)
 		{
-			// A missing file leaves the configuration empty.
+			// A missing file leaves it empty.
 		}
 	}
 
