@@ -72,6 +72,7 @@ public class Handler implements Listener
 	    		// Fires only when Y matches exactly, such as standing on a block top at 64.0.
 	    		if(((double) p.getLocation().getY()) == value)
 	        	{
+	    			p.setFallDistance(0);
 	    			p.setNoDamageTicks(20);
 					p.teleport(new Location(p.getWorld(), Double.parseDouble(location[0]), Double.parseDouble(location[1]), Double.parseDouble(location[2])));
 	        		p.sendMessage(fallMsg);

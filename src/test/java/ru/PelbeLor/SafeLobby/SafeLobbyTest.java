@@ -16,7 +16,6 @@ public class SafeLobbyTest
 	@Rule
 	public TemporaryFolder plugins = new TemporaryFolder();
 
-	/** Edits change a copy of the default config.yml. */
 	private Server start(String... edits) throws Exception
 	{
 		String yml = new String(Files.readAllBytes(Paths.get("target/classes/config.yml")), "UTF-8");
@@ -52,7 +51,7 @@ public class SafeLobbyTest
 	@Test
 	public void heightCheckSendsBackWhenItsModeHolds() throws Exception
 	{
-		for (String[] c : new String[][] { { "BELOW", "-1", "64" }, { "EQUAL", "1", "0" }, { "ABOVE", "65", "0" } })
+		for (String[] c : new String[][] { { "BELOW", "-1", "64" }, { "EQUAL", "0", "64" }, { "ABOVE", "65", "0" } })
 			assertEquals(BACK, run(start("FALL_DISTANCE", "HEIGHT_CHECK", "BELOW", c[0]), "move Steve " + c[1], "move Steve " + c[2]));
 	}
 
