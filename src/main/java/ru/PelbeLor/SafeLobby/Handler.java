@@ -59,7 +59,7 @@ public class Handler implements Listener
     		switch(heightCheckMode)
     		{
     		case 0:
-	    		if(((double) p.getLocation().getY()) < value)
+	    		if(p.getLocation().getY() < value)
 	        	{
 	    			p.setFallDistance(0);
 	    			p.setNoDamageTicks(20);
@@ -70,7 +70,7 @@ public class Handler implements Listener
     		break;
     		case 1:
 	    		// Fires only when Y matches exactly, such as standing on a block top at 64.0.
-	    		if(((double) p.getLocation().getY()) == value)
+	    		if(p.getLocation().getY() == value)
 	        	{
 	    			p.setFallDistance(0);
 	    			p.setNoDamageTicks(20);
@@ -80,7 +80,7 @@ public class Handler implements Listener
 	    		else return;
     		break;
     		case 2:
-	    		if(((double) p.getLocation().getY()) > value)
+	    		if(p.getLocation().getY() > value)
 	        	{
 	    			p.setNoDamageTicks(20);
 					p.teleport(new Location(p.getWorld(), Double.parseDouble(location[0]), Double.parseDouble(location[1]), Double.parseDouble(location[2])));
